@@ -42,7 +42,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	public void runWaypointGUI(Player player) {
-		Inventory inv = Bukkit.createInventory(null, 9, ChatColor.GREEN + "Waypoints");
+		Inventory inv = Bukkit.createInventory(null, Math.max(9, (getConfig().getConfigurationSection("waypoints").getKeys(false).size() + 8) / 9 * 9), ChatColor.GREEN + "Waypoints");
 
 		for (int i = 0; i < getConfig().getConfigurationSection("waypoints").getKeys(false).size(); i++) {
 			ItemStack newItem = new ItemStack(Material.BEACON);

@@ -17,7 +17,7 @@ public class MainTest extends Example {
 	public TemporaryFolder plugins = new TemporaryFolder();
 
 	ItemStack[] openMenu() throws Exception {
-		Files.write(new File(plugins.newFolder("AdminWaypoints"), "config.yml").toPath(), "waypoints: {a: {name: Mine, x: 1, y: 2, z: 3}, b: {name: Farm, x: -4.5, y: 70, z: 8}}".getBytes());
+		Files.write(new File(plugins.newFolder("AdminWaypoints"), "config.yml").toPath(), "waypoints: {a: &w {name: Mine, x: 1, y: 2, z: 3}, b: {name: Farm, x: -4.5, y: 70, z: 8}, c: *w, d: *w, e: *w, f: *w, g: *w, h: *w, i: *w, j: *w}".getBytes());
 		return start(plugins.getRoot());
 	}
 
@@ -49,7 +49,7 @@ public class MainTest extends Example {
 		openMenu();
 		assertTrue(click(1).isCancelled());
 		assertEquals("-4.5, 70.0, 8.0", player.getLocation().toString());
-		click(5);
+		click(15);
 		assertNull(player.getOpenInventory());
 		player.openInventory(player.getInventory());
 		assertFalse(click(0).isCancelled());

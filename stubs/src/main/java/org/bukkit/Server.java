@@ -1,4 +1,4 @@
-// Bukkit API stand-in; the server is its own plugin manager.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import java.lang.reflect.Method;
