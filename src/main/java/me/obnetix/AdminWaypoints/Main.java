@@ -113,10 +113,10 @@ public class Main extends JavaPlugin implements Listener {
 
 			for (int i = 0; i < getConfig().getConfigurationSection("waypoints").getKeys(false).size(); i++) {
 
-				String NAME_OF_THING = getConfig().getString("waypoints." + getConfig().getConfigurationSection("waypoints").getKeys(false).toArray()[i] + ".name");
+				String name = getConfig().getString("waypoints." + getConfig().getConfigurationSection("waypoints").getKeys(false).toArray()[i] + ".name");
 
 				String displayName = ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName());
-				if(NAME_OF_THING.equalsIgnoreCase(displayName)) {
+				if(name.equalsIgnoreCase(displayName)) {
 					double x = getConfig().getDouble("waypoints." + getConfig().getConfigurationSection("waypoints").getKeys(false).toArray()[i] + ".x");
 					double y = getConfig().getDouble("waypoints." + getConfig().getConfigurationSection("waypoints").getKeys(false).toArray()[i] + ".y");
 					double z = getConfig().getDouble("waypoints." + getConfig().getConfigurationSection("waypoints").getKeys(false).toArray()[i] + ".z");
